@@ -496,7 +496,6 @@ public class GameState extends State {
         corner.dispose();
         circle.dispose();  
         LINE_ORANGE.dispose();
-        font.dispose();
         stripe.dispose();
     }
     
