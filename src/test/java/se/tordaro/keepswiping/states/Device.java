@@ -9,6 +9,7 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Stack;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -44,7 +45,7 @@ public class Device {
     }
 
     /** Runs frames until the condition holds, at most the given count; tells whether it held. */
-    public boolean framesUntil(java.util.function.BooleanSupplier condition, int most) {
+    public boolean framesUntil(BooleanSupplier condition, int most) {
         for (int i = 0; i < most && !condition.getAsBoolean(); i++) frames(1);
         return condition.getAsBoolean();
     }
