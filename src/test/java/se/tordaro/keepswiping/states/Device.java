@@ -26,6 +26,9 @@ public class Device {
 
     public static final float FRAME = 1 / 60f;
 
+    /** The game time played so far: about FRAME a frame, a little more on a busy machine. */
+    public float time;
+
     public final AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
     private final AndroidGraphics graphics = (AndroidGraphics) launcher.getGraphics();
     private final View gameView = graphics.getView();
@@ -41,6 +44,7 @@ public class Device {
         for (int i = 0; i < count; i++) {
             set(graphics, "lastFrameTime", System.nanoTime() - (long) (FRAME * 1e9));
             graphics.onDrawFrame(gl);
+            time += graphics.getDeltaTime();
         }
     }
 

@@ -53,10 +53,11 @@ public class GameStateTest {
 
         assertTrue(device.framesUntil(() -> input.getCharge() > 0, 60));
         float score = score();
+        float time = device.time;
         device.fling(toOutput, 0);
         assertTrue(input.isCompleted());
-        // The fling's five frames add 50 points a second besides the charges.
-        assertEquals(score + input.getCharge() * 100 + 5 * 50 * Device.FRAME, score(), 0.01);
+        // The fling's frames add 50 points a second besides the charges.
+        assertEquals(score + input.getCharge() * 100 + 50 * (device.time - time), score(), 0.01);
         // Seed 3 puts a line between the connecters of both rows, so it is still filling.
         device.fling(0, -200);
         assertFalse((Boolean) get(game, "scroll"));
