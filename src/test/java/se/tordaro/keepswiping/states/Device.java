@@ -8,6 +8,7 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Stack;
 import java.util.function.BooleanSupplier;
 
@@ -16,7 +17,7 @@ import javax.microedition.khronos.opengles.GL10;
 import org.robolectric.Robolectric;
 
 import se.tordaro.keepswiping.AndroidLauncher;
-import se.tordaro.keepswiping.KeepSwiping;
+import se.tordaro.keepswiping.sprites.Block;
 
 /**
  * Starts the app as Android does and plays the parts Robolectric leaves out: the GL thread, which
@@ -57,6 +58,12 @@ public class Device {
     public State state() {
         GameStateManager gsm = (GameStateManager) get(launcher.getApplicationListener(), "gsm");
         return ((Stack<State>) get(gsm, "states")).peek();
+    }
+
+    /** The game's current row, where scrolling stops and swipes are checked. */
+    public static ArrayList<Block> currentRow(GameState game) {
+        ArrayList<ArrayList<Block>> map = (ArrayList<ArrayList<Block>>) get(game, "map");
+        return map.get(map.size() / 2 - 1);
     }
 
     public void tap() {

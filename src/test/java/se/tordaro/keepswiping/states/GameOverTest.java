@@ -7,14 +7,11 @@ import static se.tordaro.keepswiping.states.Device.get;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.ArrayList;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import se.tordaro.keepswiping.sprites.Block;
 import se.tordaro.keepswiping.sprites.Connecter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,9 +44,8 @@ public class GameOverTest {
         device.tap();
         GameState game = (GameState) device.state();
         assertTrue(device.framesUntil(() -> (Boolean) get(game, "ended"), 600));
-        ArrayList<ArrayList<Block>> map = (ArrayList<ArrayList<Block>>) get(game, "map");
-        Block input = map.get(map.size() / 2 - 1).get((Integer) get(game, "ROW_CONNECT_INPUT"));
-        assertEquals(5, ((Connecter) input).getCharge());
+        Connecter input = (Connecter) Device.currentRow(game).get((Integer) get(game, "ROW_CONNECT_INPUT"));
+        assertEquals(5, input.getCharge());
         return game;
     }
 }

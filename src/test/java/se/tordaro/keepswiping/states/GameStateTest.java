@@ -71,8 +71,7 @@ public class GameStateTest {
     }
 
     private ArrayList<Block> currentRow() {
-        ArrayList<ArrayList<Block>> map = (ArrayList<ArrayList<Block>>) get(game, "map");
-        return map.get(map.size() / 2 - 1);
+        return Device.currentRow(game);
     }
 
     private float score() {
