@@ -30,7 +30,7 @@ public class Line extends Block {
      * clamped only on the next call; with 90 and a velocity of 10 it reaches 100, then 96.
      */
     public void addLineShow(float velocity) {
-        if (lineShow <= 96) {
+        if (lineShow < 96) {
             this.lineShow += velocity;
         } else {
             this.lineShow = 96;
@@ -98,9 +98,8 @@ public class Line extends Block {
         }
 
         if (getType() == LINE_HORIZONTAL_RIGHT) {
-            // Here the shift is on y instead of x, so this differs from the right case in
-            // drawAnimation.
-            sb.draw(line, getX() + Math.abs(0)/2, getY()+ Math.abs(0)/2 - 96, 48, 48,96-Math.abs(0),-lineShow,1,1,90,0,0,960,960,false,false);
+            // As in drawAnimation, the x shifted back by 96 keeps the line in its own cell.
+            sb.draw(line, getX() + Math.abs(0)/2 - 96, getY()+ Math.abs(0)/2, 48, 48,96-Math.abs(0),-lineShow,1,1,90,0,0,960,960,false,false);
         }
     }
 

@@ -159,6 +159,7 @@ public class GameState extends State {
         parameter.size = 26;
         parameter.minFilter = Texture.TextureFilter.Linear;
         parameter.magFilter = Texture.TextureFilter.Linear;
+        font.dispose();
         font = generator.generateFont(parameter);
         font.setColor(Color.DARK_GRAY);
         
@@ -497,6 +498,10 @@ public class GameState extends State {
         circle.dispose();  
         LINE_ORANGE.dispose();
         stripe.dispose();
+        line_red.dispose();
+        corner_red.dispose();
+        circle_red.dispose();
+        generator.dispose();
     }
     
     /**
@@ -554,12 +559,12 @@ public class GameState extends State {
     
         Block block = map.get((map.size()/2) - 1).get(ROW_CONNECT_INPUT);
         
-        if (swipe == SWIPE_LEFT && block.getType() == 6) {
+        if (!swipeInput && swipe == SWIPE_LEFT && block.getType() == 6) {
             swipeInput = true;
             Connecter con = (Connecter) block;
             con.completed();
             score += (con.getCharge() * 100);
-        } else if (swipe == SWIPE_RIGHT && block.getType() == 7) {
+        } else if (!swipeInput && swipe == SWIPE_RIGHT && block.getType() == 7) {
             swipeInput = true;
             Connecter con = (Connecter) block;
             con.completed();

@@ -79,15 +79,15 @@ public class MapGenerator {
             ArrayList<Integer> shuffleBox = new ArrayList<Integer>();
         
             for (int i = 0; i < distanceLeft; i++) {
-                shuffleBox.add(distanceLeft);
+                shuffleBox.add(GameState.SWIPE_LEFT);
             }
             for (int i = 0; i < distanceRight; i++) {
-                shuffleBox.add(distanceRight);
+                shuffleBox.add(GameState.SWIPE_RIGHT);
             }
         
             Collections.shuffle(shuffleBox);
         
-            if (distanceLeft == shuffleBox.get(0)) { //Build swipe to left
+            if (shuffleBox.get(0) == GameState.SWIPE_LEFT) { //Build swipe to left
                 
                 int blocksLeft = MathUtils.random(1, distanceLeft);
                 
@@ -109,7 +109,7 @@ public class MapGenerator {
                 currentBlock -= blocksLeft;
                 delay = true;
                 
-            } else if (distanceRight == shuffleBox.get(0)) { //Build swipe to right
+            } else if (shuffleBox.get(0) == GameState.SWIPE_RIGHT) { //Build swipe to right
                 
                 int blocksRight = MathUtils.random(1, distanceRight);
                 

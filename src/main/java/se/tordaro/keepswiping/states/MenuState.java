@@ -116,6 +116,8 @@ public class MenuState extends State {
         broadcaster.dispose();
         title.dispose();
         play.dispose();
+        help.dispose();
+        generator.dispose();
     }
     
 }

@@ -62,6 +62,11 @@ public class GameStateTest {
         device.fling(0, -200);
         assertFalse((Boolean) get(game, "scroll"));
         assertEquals(y, currentRow().get(0).getY(), 0);
+        // Swiping toward the output again scores the input's charges no more.
+        score = score();
+        time = device.time;
+        device.fling(toOutput, 0);
+        assertEquals(score + 50 * (device.time - time), score(), 0.01);
 
         assertTrue(device.framesUntil(() -> (Boolean) get(game, "reachedOutput"), 60));
         device.fling(0, -200);

@@ -49,4 +49,16 @@ public class MapGeneratorTest {
         }
         assertTrue(connecterRows > 50);
     }
+
+    @Test
+    public void fromTheMiddleColumnThePathTurnsBothWays() {
+        boolean[] turned = new boolean[2];
+        for (int game = 0; game < 40; game++) {
+            MapGenerator generator = new MapGenerator();
+            Block start = generator.getRow().get(2);
+            while (start.getClass() == Line.class) start = generator.getRow().get(2);
+            turned[start.getType() == Connecter.CONNECTER_7 ? 0 : 1] = true;
+        }
+        assertTrue(turned[0] && turned[1]);
+    }
 }
