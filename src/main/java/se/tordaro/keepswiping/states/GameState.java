@@ -179,7 +179,7 @@ public class GameState extends State {
         for(int i = 0; i < map.size(); i++){
             // Column 2 is the middle of five, matching MapGenerator starting at currentBlock 3
             // (1-based).
-            map.get(i).set(2, new Line(map.get(i).get(2).getX(), map.get(i).get(2).getY(), 1));
+            map.get(i).set(2, new Line(map.get(i).get(2).getX(), map.get(i).get(2).getY(), Line.LINE));
         }
     }    
        
@@ -246,9 +246,9 @@ public class GameState extends State {
                     Connecter con = (Connecter) b;
                     // Types 6 and 7 are input connecters (left and right swipe), 4 and 5 are the
                     // matching outputs, as built by MapGenerator.
-                    if (con.getType() == 6 || con.getType() == 7) {
+                    if (con.getType() == Connecter.CONNECTER_7 || con.getType() == Connecter.CONNECTER_7_FLIP) {
                         ROW_CONNECT_INPUT = i;
-                    } else if (con.getType() == 4 || con.getType() == 5) {
+                    } else if (con.getType() == Connecter.CONNECTER_L || con.getType() == Connecter.CONNECTER_L_FLIP) {
                         ROW_CONNECT_OUTPUT = i;
                     }    
                 }
@@ -266,7 +266,7 @@ public class GameState extends State {
             Connecter con = (Connecter) map.get((map.size()/2) - 1).get(ROW_CONNECT_INPUT);
             
             //Fill the line from the input towards the output on the left
-            if (con.getType() == 6) {
+            if (con.getType() == Connecter.CONNECTER_7) {
                 if (swipeInput) {
                     boolean x = true;
                     int i = ROW_CONNECT_INPUT - 1;
@@ -300,7 +300,7 @@ public class GameState extends State {
             }
             
             //Fill the line from the input towards the output on the right
-            if (con.getType() == 7) {
+            if (con.getType() == Connecter.CONNECTER_7_FLIP) {
                 if (swipeInput) {
                     boolean x = true;
                     int i = ROW_CONNECT_INPUT + 1;
@@ -390,7 +390,7 @@ public class GameState extends State {
                 Block b = map.get((map.size()/2) - 1).get(i);
                 if (b.getClass() == Line.class) {
                     Line l = (Line) b;
-                    if (l.getType() == 1) {
+                    if (l.getType() == Line.LINE) {
                         l.addLineShow(velocity);
                     }
                 }
@@ -559,12 +559,12 @@ public class GameState extends State {
     
         Block block = map.get((map.size()/2) - 1).get(ROW_CONNECT_INPUT);
         
-        if (!swipeInput && swipe == SWIPE_LEFT && block.getType() == 6) {
+        if (!swipeInput && swipe == SWIPE_LEFT && block.getType() == Connecter.CONNECTER_7) {
             swipeInput = true;
             Connecter con = (Connecter) block;
             con.completed();
             score += (con.getCharge() * 100);
-        } else if (!swipeInput && swipe == SWIPE_RIGHT && block.getType() == 7) {
+        } else if (!swipeInput && swipe == SWIPE_RIGHT && block.getType() == Connecter.CONNECTER_7_FLIP) {
             swipeInput = true;
             Connecter con = (Connecter) block;
             con.completed();
@@ -580,11 +580,11 @@ public class GameState extends State {
                 if (b.getClass() != Connecter.class) continue;
                 Connecter con = (Connecter) b;
                 if (con.getClass() == Connecter.class) {
-                    if (con.getType() == 4) {
+                    if (con.getType() == Connecter.CONNECTER_L) {
                         con.getCharge();
                         score += (con.getCharge() * 100);
                         con.completed();
-                    } else if (b.getType() == 5) {
+                    } else if (b.getType() == Connecter.CONNECTER_L_FLIP) {
                         score += (con.getCharge() * 100);
                     }
                     con.completed();

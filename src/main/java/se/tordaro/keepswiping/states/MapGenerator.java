@@ -51,7 +51,7 @@ public class MapGenerator {
                 row.add(new Air(j * GameState.BLOCK_WIDTH, GameState.HEIGHT + GameState.BLOCK_HEIGHT));
             }
         
-            row.set(currentBlock - 1, new Line(row.get(currentBlock - 1).getX(), row.get(currentBlock - 1).getY(), 1));
+            row.set(currentBlock - 1, new Line(row.get(currentBlock - 1).getX(), row.get(currentBlock - 1).getY(), Line.LINE));
             
             delayCount++;
         
@@ -100,11 +100,11 @@ public class MapGenerator {
                 // For blocksLeft 2 at currentBlock 4 this fills indexes 1 and 2; then index 3
                 // becomes the input connecter and index 1 the output.
                 for (int i = currentBlock - blocksLeft - 1; i < currentBlock - 1; i++) {
-                    row.set(i, new Line(row.get(i).getX(), row.get(i).getY(), 3));
+                    row.set(i, new Line(row.get(i).getX(), row.get(i).getY(), Line.LINE_HORIZONTAL_LEFT));
                 }
             
-                row.set(currentBlock - 1, new Connecter(row.get(currentBlock - 1).getX(), row.get(currentBlock - 1).getY(), 6));
-                row.set(currentBlock - blocksLeft - 1, new Connecter(row.get(currentBlock - blocksLeft - 1).getX(), row.get(currentBlock - blocksLeft - 1).getY(), 4));  
+                row.set(currentBlock - 1, new Connecter(row.get(currentBlock - 1).getX(), row.get(currentBlock - 1).getY(), Connecter.CONNECTER_7));
+                row.set(currentBlock - blocksLeft - 1, new Connecter(row.get(currentBlock - blocksLeft - 1).getX(), row.get(currentBlock - blocksLeft - 1).getY(), Connecter.CONNECTER_L));  
                 
                 currentBlock -= blocksLeft;
                 delay = true;
@@ -122,11 +122,11 @@ public class MapGenerator {
                 // Starts at the input column and ends at the output; both ends are then replaced
                 // by connecters.
                 for (int i = currentBlock - 1; i < currentBlock + blocksRight; i++) {
-                    row.set(i, new Line(row.get(i).getX(), row.get(i).getY(), 4));
+                    row.set(i, new Line(row.get(i).getX(), row.get(i).getY(), Line.LINE_HORIZONTAL_RIGHT));
                 }
             
-                row.set(currentBlock - 1, new Connecter(row.get(currentBlock - 1).getX(), row.get(currentBlock - 1).getY(), 7));
-                row.set(currentBlock + blocksRight - 1, new Connecter(row.get(currentBlock + blocksRight - 1).getX(), row.get(currentBlock + blocksRight - 1).getY(), 5));
+                row.set(currentBlock - 1, new Connecter(row.get(currentBlock - 1).getX(), row.get(currentBlock - 1).getY(), Connecter.CONNECTER_7_FLIP));
+                row.set(currentBlock + blocksRight - 1, new Connecter(row.get(currentBlock + blocksRight - 1).getX(), row.get(currentBlock + blocksRight - 1).getY(), Connecter.CONNECTER_L_FLIP));
                 
                 currentBlock += blocksRight;
                 delay = true;
@@ -139,7 +139,7 @@ public class MapGenerator {
                     row.add(new Air(j * GameState.BLOCK_WIDTH, GameState.HEIGHT + GameState.BLOCK_HEIGHT));
                 }
             
-                 row.set(currentBlock - 1, new Line(row.get(currentBlock - 1).getX(), row.get(currentBlock - 1).getY(), 1));
+                 row.set(currentBlock - 1, new Line(row.get(currentBlock - 1).getX(), row.get(currentBlock - 1).getY(), Line.LINE));
                  delay = true;
                 
             }
