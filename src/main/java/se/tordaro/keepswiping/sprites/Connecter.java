@@ -79,17 +79,17 @@ public class Connecter extends Block{
         //of the texture into the game.
         if (getType() == CONNECTER_L){
             //top left
-            sb.draw(texture, getX() + Math.abs(0)/2, getY()+ Math.abs(0)/2, 48, 48,96-Math.abs(0),96+Math.abs(0),1,1,180,0,0,960,960,false,false);
+            sb.draw(texture, getX(), getY(), 48, 48,96,96,1,1,180,0,0,960,960,false,false);
         } else if (getType() == CONNECTER_L_FLIP){
             //top right
-            sb.draw(texture, getX() + Math.abs(0)/2, getY()+ Math.abs(0)/2, 48, 48,96-Math.abs(0),96+Math.abs(0),1,1,270,0,0,960,960,false,false);
+            sb.draw(texture, getX(), getY(), 48, 48,96,96,1,1,270,0,0,960,960,false,false);
         }else if (getType() == CONNECTER_7) {
             // ^ > 1.
             sb.draw(texture, getX(), getY(), 96, 96);
         }
         else if (getType() == CONNECTER_7_FLIP) {
             //^ < 1.
-            sb.draw(texture, getX() + Math.abs(0)/2, getY()+ Math.abs(0)/2, 48, 48,96-Math.abs(0),96+Math.abs(0),1,1, 0,0,0,960,960,true,false);
+            sb.draw(texture, getX(), getY(), 48, 48,96,96,1,1, 0,0,0,960,960,true,false);
         }
     }
 
@@ -105,17 +105,17 @@ public class Connecter extends Block{
         // two and three are drawn.
         if (charges == 2 || charges > 2) {
             //top right 2
-            sb.draw(cornerTexture, getX() + Math.abs(0)/2, getY()+ Math.abs(0)/2, 48, 48,96-Math.abs(0),96+Math.abs(0),1,1,270,0,0,960,960,false,false);
+            sb.draw(cornerTexture, getX(), getY(), 48, 48,96,96,1,1,270,0,0,960,960,false,false);
         }
         // Rotation is about the 48, 48 origin, the centre of the 96 pixel cell, so the corner
         // turns in place.
         if (charges == 3 || charges > 3) {
             //bottom right 3
-            sb.draw(cornerTexture, getX() + Math.abs(0) / 2, getY() + Math.abs(0) / 2, 48, 48, 96 - Math.abs(0), 96 + Math.abs(0), 1, 1, 180, 0, 0, 960, 960, false, false);
+            sb.draw(cornerTexture, getX(), getY(), 48, 48, 96, 96, 1, 1, 180, 0, 0, 960, 960, false, false);
         }
         if (charges == 4 || charges > 4) {
             //bottom left 4
-            sb.draw(cornerTexture, getX() + Math.abs(0) / 2 , getY() + Math.abs(0) / 2, 48, 48, 96 - Math.abs(0), 96 + Math.abs(0), 1, 1, 90, 0, 0, 960, 960, false, false);
+            sb.draw(cornerTexture, getX(), getY(), 48, 48, 96, 96, 1, 1, 90, 0, 0, 960, 960, false, false);
         }
         // The fill texture is drawn last so it sits above the four corner pieces.
         if (charges == 5 || charges > 5) {

@@ -50,7 +50,7 @@ public class Line extends Block {
         } else if (getType() == LINE_HORIZONTAL_LEFT || getType() == LINE_HORIZONTAL_RIGHT) {
             // Both horizontal types use the same 90 degree turn here; only drawStripe tells left
             // and right apart.
-            sb.draw(line, getX() + Math.abs(0)/2, getY()+ Math.abs(0)/2, 48, 48,96-Math.abs(0),96+Math.abs(0),1,1,90,0,0,960,960,false,false);
+            sb.draw(line, getX(), getY(), 48, 48,96,96,1,1,90,0,0,960,960,false,false);
         }
     }
 
@@ -62,11 +62,11 @@ public class Line extends Block {
         }
 
         if (getType() == LINE_HORIZONTAL_LEFT) {
-            sb.draw(stripe, getX() + Math.abs(0)/2, getY()+ Math.abs(0)/2, 48, 48,96-Math.abs(0),96+Math.abs(0),1,1,90,0,0,960,960,false,false);
+            sb.draw(stripe, getX(), getY(), 48, 48,96,96,1,1,90,0,0,960,960,false,false);
         }
 
         if (getType() == LINE_HORIZONTAL_RIGHT) {
-            sb.draw(stripe, getX() + Math.abs(0)/2, getY()+ Math.abs(0)/2, 48, 48,96-Math.abs(0),96+Math.abs(0),1,1,270,0,0,960,960,false,false);
+            sb.draw(stripe, getX(), getY(), 48, 48,96,96,1,1,270,0,0,960,960,false,false);
         }
     }
     //THis will be the method for the animation for vertical and horizontal
@@ -78,13 +78,13 @@ public class Line extends Block {
         }
 
         if (getType() == LINE_HORIZONTAL_LEFT) {
-            sb.draw(line, getX() + Math.abs(0)/2, getY()+ Math.abs(0)/2, 48, 48,96-Math.abs(0),lineShow,1,1,90,0,0,960,960,false,false);
+            sb.draw(line, getX(), getY(), 48, 48,96,lineShow,1,1,90,0,0,960,960,false,false);
         }
 
         if (getType() == LINE_HORIZONTAL_RIGHT) {
             // A negative height with the x shifted back by 96 makes the line grow in the opposite
             // direction to the left one.
-            sb.draw(line, getX() + Math.abs(0)/2 - 96, getY()+ Math.abs(0)/2, 48, 48,96-Math.abs(0),-lineShow,1,1,90,0,0,960,960,false,false);
+            sb.draw(line, getX() - 96, getY(), 48, 48,96,-lineShow,1,1,90,0,0,960,960,false,false);
         }
     }
 
@@ -94,12 +94,12 @@ public class Line extends Block {
 
         // LINE types are skipped here; only horizontal lines animate in this method.
         if (getType() == LINE_HORIZONTAL_LEFT) {
-            sb.draw(line, getX() + Math.abs(0)/2, getY()+ Math.abs(0)/2, 48, 48,96-Math.abs(0),lineShow,1,1,90,0,0,960,960,false,false);
+            sb.draw(line, getX(), getY(), 48, 48,96,lineShow,1,1,90,0,0,960,960,false,false);
         }
 
         if (getType() == LINE_HORIZONTAL_RIGHT) {
             // As in drawAnimation, the x shifted back by 96 keeps the line in its own cell.
-            sb.draw(line, getX() + Math.abs(0)/2 - 96, getY()+ Math.abs(0)/2, 48, 48,96-Math.abs(0),-lineShow,1,1,90,0,0,960,960,false,false);
+            sb.draw(line, getX() - 96, getY(), 48, 48,96,-lineShow,1,1,90,0,0,960,960,false,false);
         }
     }
 
