@@ -170,8 +170,7 @@ public class GameState extends State {
             map.add(new ArrayList<Block>());
             for(int j = 0; j < COLUMNS; j++){
                 ArrayList<Block> row = map.get(map.size() - 1);
-                Block block = new Air(j * BLOCK_WIDTH, HEIGHT + BLOCK_HEIGHT - (i * BLOCK_HEIGHT));
-                row.add(block);
+                row.add(new Air(j * BLOCK_WIDTH, HEIGHT + BLOCK_HEIGHT - (i * BLOCK_HEIGHT)));
             }
         }
         
@@ -483,7 +482,7 @@ public class GameState extends State {
         sb.draw(shader, 0, 0, WIDTH, HEIGHT);
         
         // Draw score text on top of the shader
-        font.draw(sb, String.valueOf("Score: " + Math.round(score)), 10, 790);
+        font.draw(sb, "Score: " + Math.round(score), 10, 790);
         sb.end();
         
     }
@@ -581,7 +580,6 @@ public class GameState extends State {
                 Connecter con = (Connecter) b;
                 if (con.getClass() == Connecter.class) {
                     if (con.getType() == Connecter.CONNECTER_L) {
-                        con.getCharge();
                         score += (con.getCharge() * 100);
                         con.completed();
                     } else if (b.getType() == Connecter.CONNECTER_L_FLIP) {

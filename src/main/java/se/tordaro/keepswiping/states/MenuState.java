@@ -60,8 +60,7 @@ public class MenuState extends State {
         changeText("");
         Preferences preferences = Gdx.app.getPreferences("pref");
         if (preferences.contains("scores")) {
-            int i = preferences.getInteger("scores");
-            changeText("Highscore: " + i);
+            changeText("Highscore: " + preferences.getInteger("scores"));
         }
         preferences.flush();
         
