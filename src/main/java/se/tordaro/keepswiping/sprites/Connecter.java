@@ -97,28 +97,28 @@ public class Connecter extends Block{
     //Drawing the charges
     public void drawCharges(SpriteBatch sb, Texture cornerTexture, Texture texture){
         //Depending on how many charges the player got. It will fulfill
-        if (charges == 1 || charges > 1){
+        if (charges >= 1){
             //top left 1
             sb.draw(cornerTexture, getX(), getY(), 96, 96);
         }
         // Each check uses a lower bound, so the corners build up: with three charges corners one,
         // two and three are drawn.
-        if (charges == 2 || charges > 2) {
+        if (charges >= 2) {
             //top right 2
             sb.draw(cornerTexture, getX(), getY(), 48, 48,96,96,1,1,270,0,0,960,960,false,false);
         }
         // Rotation is about the 48, 48 origin, the centre of the 96 pixel cell, so the corner
         // turns in place.
-        if (charges == 3 || charges > 3) {
+        if (charges >= 3) {
             //bottom right 3
             sb.draw(cornerTexture, getX(), getY(), 48, 48, 96, 96, 1, 1, 180, 0, 0, 960, 960, false, false);
         }
-        if (charges == 4 || charges > 4) {
+        if (charges >= 4) {
             //bottom left 4
             sb.draw(cornerTexture, getX(), getY(), 48, 48, 96, 96, 1, 1, 90, 0, 0, 960, 960, false, false);
         }
         // The fill texture is drawn last so it sits above the four corner pieces.
-        if (charges == 5 || charges > 5) {
+        if (charges >= 5) {
             //Colors the inside of the border 5
             sb.draw(texture, getX(), getY(), 96, 96);
         }
