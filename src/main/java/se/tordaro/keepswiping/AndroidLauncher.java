@@ -78,11 +78,11 @@ public class AndroidLauncher extends AndroidApplication implements AdHandler {
 			@Override
 			public void onAdLoaded() {
 				//Toggling the visibility so the loaded ad gets laid out again
-				int visivibility = adView.getVisibility();
+				int visibility = adView.getVisibility();
 				// Setting GONE and then restoring the old value forces a relayout without changing
 				// what the player sees.
 				adView.setVisibility(View.GONE);
-				adView.setVisibility(visivibility);
+				adView.setVisibility(visibility);
 				Log.i(TAG, "Ad Loaded");
 
 			}

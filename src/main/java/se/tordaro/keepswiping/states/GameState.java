@@ -267,20 +267,20 @@ public class GameState extends State {
             //Fill the line from the input towards the output on the left
             if (con.getType() == Connecter.CONNECTER_7) {
                 if (swipeInput) {
-                    boolean x = true;
+                    boolean searching = true;
                     int i = ROW_CONNECT_INPUT - 1;
                     // Walks from the input toward the output and grows only the first Line not yet
                     // full, so the line fills one block at a time; once every block is full the
                     // output is reached.
-                    while (x) {
+                    while (searching) {
                         if (i == ROW_CONNECT_OUTPUT) {
-                            x = false;   
+                            searching = false;   
                             reachedOutput = true;
                         } else {
                             Line line = (Line) map.get((map.size()/2) - 1).get(i);
 
                             if (line.getLineShow() < BLOCK_WIDTH) {
-                                x = false;
+                                searching = false;
                                 velocity = speed * dt;
 
                                 // Clamps the fill so it never goes past BLOCK_WIDTH.
@@ -301,17 +301,17 @@ public class GameState extends State {
             //Fill the line from the input towards the output on the right
             if (con.getType() == Connecter.CONNECTER_7_FLIP) {
                 if (swipeInput) {
-                    boolean x = true;
+                    boolean searching = true;
                     int i = ROW_CONNECT_INPUT + 1;
-                    while (x) {
+                    while (searching) {
                         if (i == ROW_CONNECT_OUTPUT) {
-                            x = false;
+                            searching = false;
                             reachedOutput = true;
                         } else {
                             Line line = (Line) map.get((map.size()/2) - 1).get(i);
 
                             if (line.getLineShow() < BLOCK_WIDTH) {
-                                x = false;
+                                searching = false;
                                 velocity = speed * dt;
 
                                 if (velocity + line.getLineShow() >= BLOCK_WIDTH) {
@@ -343,10 +343,10 @@ public class GameState extends State {
 
                 if (swipeInput) {
                     if (reachedOutput) {        
-                        Connecter con1 = (Connecter) map.get((map.size()/2) - 1).get(ROW_CONNECT_OUTPUT);
-                        con1.addCharge();
+                        Connecter output = (Connecter) map.get((map.size()/2) - 1).get(ROW_CONNECT_OUTPUT);
+                        output.addCharge();
 
-                        if (con1.getCharge() > 4) end();
+                        if (output.getCharge() > 4) end();
 
                         swipedelay = 0;
                     }
